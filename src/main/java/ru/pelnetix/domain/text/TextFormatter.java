@@ -1,0 +1,5 @@
+package ru.pelnetix.domain.text;
+
+public interface TextFormatter {
+    String format(String source);
+}

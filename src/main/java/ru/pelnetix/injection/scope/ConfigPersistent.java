@@ -1,0 +1,12 @@
+package ru.pelnetix.injection.scope;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+import javax.inject.Scope;
+
+@Scope
+@Retention(RetentionPolicy.RUNTIME)
+public @interface ConfigPersistent {
+
+}
