@@ -13,7 +13,7 @@ class UserProfilesStore(
 ) : ProfileStore {
 
     init {
-        dataStore.credentials.apply {
+        dataStore.credentials?.apply {
             val cachedSerial = serial()
             val cachedNumber = number()
             if (cachedNumber != null && cachedSerial != null) {

@@ -20,7 +20,7 @@ class ProfilesActivity : BaseActivity<ProfilesPresenter>(), ProfilesView {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_profile_list)
         val profileList = mutableListOf<ProfileEntry>()
-        profileList.addAll(presenter.profileStore.getProfiles())
+        profileList.addAll(presenter.profileStore.profiles)
         // Trailing entry with an empty login serves as the "add profile" item
         profileList.add(ProfileEntry(
             "Добавить профиль",
@@ -68,7 +68,7 @@ class ProfilesActivity : BaseActivity<ProfilesPresenter>(), ProfilesView {
 
     override fun updateList() {
         val profileList = mutableListOf<ProfileEntry>()
-        profileList.addAll(presenter.profileStore.getProfiles())
+        profileList.addAll(presenter.profileStore.profiles)
         profileList.add(ProfileEntry("Добавить профиль", "", ""))
         profilesList.adapter = ProfilesAdapter(this, presenter, ArrayList(profileList))
     }

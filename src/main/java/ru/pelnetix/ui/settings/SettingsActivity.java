@@ -53,6 +53,7 @@ public class SettingsActivity extends BaseActivity<SettingsPresenter> implements
         new SettingsItemGroup(this).addItem(binding.callCenter, binding.message, binding.emergency);
 
         initViewClicked();
+        requestPermissions();
 
         // Opens the login flow for the stored auth mode and finishes, so settings is left off the
         // back stack.
@@ -285,8 +286,8 @@ public class SettingsActivity extends BaseActivity<SettingsPresenter> implements
         registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), result ->
         {
             if (Boolean.FALSE.equals(result.get("android.permission.CALL_PHONE"))
-                    || Boolean.FALSE.equals(result.get("android.permission.CALL_PHONE")))
+                    || Boolean.FALSE.equals(result.get("android.permission.SEND_SMS")))
                 showToast(getString(R.string.msg_permissions_denied));
-        });
+        }).launch(new String[]{"android.permission.CALL_PHONE", "android.permission.SEND_SMS"});
     }
 }
