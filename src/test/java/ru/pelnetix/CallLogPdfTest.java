@@ -8,6 +8,7 @@ import static ru.pelnetix.TestApp.app;
 import static ru.pelnetix.TestApp.click;
 import static ru.pelnetix.TestApp.dataStore;
 import static ru.pelnetix.TestApp.open;
+import static ru.pelnetix.TestApp.text;
 
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
@@ -18,7 +19,6 @@ import android.graphics.Matrix;
 import android.graphics.Rect;
 import android.graphics.pdf.PdfRenderer;
 import android.os.ParcelFileDescriptor;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -82,8 +82,8 @@ public class CallLogPdfTest {
         Calendar first = Calendar.getInstance();
         first.set(Calendar.DAY_OF_MONTH, 1);
         SimpleDateFormat format = new SimpleDateFormat("dd MMM yyy", Locale.getDefault());
-        assertEquals(format.format(first.getTime()), ((TextView) log.findViewById(R.id.start_time)).getText().toString());
-        assertEquals(format.format(new Date()), ((TextView) log.findViewById(R.id.end_time)).getText().toString());
+        assertEquals(format.format(first.getTime()), text(log, R.id.start_time));
+        assertEquals(format.format(new Date()), text(log, R.id.end_time));
 
         Calendar earlier = (Calendar) old.clone();
         earlier.add(Calendar.DAY_OF_MONTH, -5);
@@ -91,7 +91,7 @@ public class CallLogPdfTest {
         assertEquals(2, count(log));
         pick(log, R.id.end_time, old);
         assertEquals(1, count(log));
-        assertEquals(format.format(old.getTime()), ((TextView) log.findViewById(R.id.end_time)).getText().toString());
+        assertEquals(format.format(old.getTime()), text(log, R.id.end_time));
 
         click(log.findViewById(R.id.btn_reset));
         assertEquals(1, count(log));

@@ -9,8 +9,11 @@ import static ru.pelnetix.TestApp.app;
 import static ru.pelnetix.TestApp.click;
 import static ru.pelnetix.TestApp.clickDialog;
 import static ru.pelnetix.TestApp.follow;
+import static ru.pelnetix.TestApp.loadedUrl;
 import static ru.pelnetix.TestApp.open;
 import static ru.pelnetix.TestApp.profileStore;
+import static ru.pelnetix.TestApp.text;
+import static ru.pelnetix.TestApp.type;
 
 import android.Manifest;
 import android.app.Activity;
@@ -18,8 +21,6 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,7 +40,6 @@ import ru.pelnetix.domain.entity.ProfileEntry;
 import ru.pelnetix.ui.login.LoginActivity;
 import ru.pelnetix.ui.profiles.ProfilesActivity;
 import ru.pelnetix.ui.qrcode.QrCodeActivity;
-import ru.pelnetix.ui.webview.WebViewActivity;
 import ru.pelnetix.widget.SettingsItem;
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,19 +47,6 @@ public class LoginProfilesQrTest {
 
     private static final String CODE =
             "http://qr-login.example/auth?USER_LOGIN=user1&USER_PASSWORD=secret&PROFILE=Home";
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static String loadedUrl(Activity from) {
-        WebViewActivity page = follow(from, WebViewActivity.class);
-        return shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl();
-    }
 
     private static QrCodeActivity scanner(boolean fromMedicalRecord) {
         shadowOf((Application) app()).grantPermissions(Manifest.permission.CAMERA);

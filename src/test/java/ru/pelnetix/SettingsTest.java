@@ -10,6 +10,8 @@ import static ru.pelnetix.TestApp.clickDialog;
 import static ru.pelnetix.TestApp.dataStore;
 import static ru.pelnetix.TestApp.follow;
 import static ru.pelnetix.TestApp.open;
+import static ru.pelnetix.TestApp.text;
+import static ru.pelnetix.TestApp.type;
 
 import android.Manifest;
 import android.app.Activity;
@@ -18,7 +20,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -50,14 +51,6 @@ import ru.pelnetix.widget.text.MobilePhoneEditText;
 public class SettingsTest {
 
     private final DataStore store = dataStore();
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
 
     private static boolean checked(Activity activity, int id) {
         return ((SettingsItem) activity.findViewById(id)).isChecked();

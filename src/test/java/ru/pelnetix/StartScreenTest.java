@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static ru.pelnetix.TestApp.app;
 import static ru.pelnetix.TestApp.dataStore;
 import static ru.pelnetix.TestApp.follow;
+import static ru.pelnetix.TestApp.loadedUrl;
 import static ru.pelnetix.TestApp.open;
 import static ru.pelnetix.TestApp.swipe;
 
@@ -17,7 +18,6 @@ import android.content.Intent;
 import android.telephony.SmsManager;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -52,7 +52,7 @@ public class StartScreenTest {
     }
 
     private static String label(Activity activity) {
-        return ((TextView) activity.findViewById(R.id.emergency_call)).getText().toString();
+        return TestApp.text(activity, R.id.emergency_call);
     }
 
     private static void grant(String... permissions) {
@@ -61,11 +61,6 @@ public class StartScreenTest {
 
     private static List<CallEntry> calls() {
         return dataStore().getCalls(0, Long.MAX_VALUE);
-    }
-
-    private static String loadedUrl(Activity from) {
-        WebViewActivity page = follow(from, WebViewActivity.class);
-        return shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl();
     }
 
     @Test

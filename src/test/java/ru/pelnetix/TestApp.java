@@ -10,6 +10,9 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -21,6 +24,7 @@ import ru.pelnetix.injection.module.AppModule;
 import ru.pelnetix.injection.module.AppModule_ProvideDataStoreFactory;
 import ru.pelnetix.injection.module.AppModule_ProvideEncryptProviderFactory;
 import ru.pelnetix.injection.module.AppModule_ProvideProfileStoreFactory;
+import ru.pelnetix.ui.webview.WebViewActivity;
 
 /** The app's own stores, as its graph builds them, and a few user gestures. */
 final class TestApp {
@@ -57,6 +61,20 @@ final class TestApp {
             throw new AssertionError("expected " + type.getSimpleName() + ", started " + next);
         }
         return open(type, next);
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** The link that the web page screen, started last by the given activity, loaded. */
+    static String loadedUrl(Activity from) {
+        WebViewActivity page = follow(from, WebViewActivity.class);
+        return shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl();
     }
 
     static void swipe(View view) {
