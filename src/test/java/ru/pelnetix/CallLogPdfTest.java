@@ -17,7 +17,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.graphics.Rect;
-import android.graphics.pdf.PdfRenderer;
+import android.graphics.pdf.LoadParams;
+import android.graphics.pdf.PdfProcessor;
+import android.graphics.pdf.RenderParams;
 import android.os.ParcelFileDescriptor;
 
 import androidx.fragment.app.DialogFragment;
@@ -31,10 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -52,7 +51,7 @@ import ru.pelnetix.ui.callevents.CallEventsActivity;
 import ru.pelnetix.ui.pdfreader.PdfViewerActivity;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {CallLogPdfTest.ThreePagePdfRenderer.class, CallLogPdfTest.BlankPage.class})
+@Config(shadows = CallLogPdfTest.ThreePagePdfium.class)
 public class CallLogPdfTest {
 
     private static int count(CallEventsActivity log) {
@@ -121,7 +120,8 @@ public class CallLogPdfTest {
         assertTrue(viewer.findViewById(R.id.rightButton).isEnabled());
         assertTrue(viewer.findViewById(R.id.leftButton).isEnabled());
 
-        viewer = controller.recreate().get();
+        viewer = controller.pause().resume().recreate().get();
+        assertTrue(viewer.findViewById(R.id.leftButton).isEnabled());
         click(viewer.findViewById(R.id.leftButton));
         assertFalse(viewer.findViewById(R.id.leftButton).isEnabled());
         click(viewer.findViewById(R.id.leftButton));
@@ -129,65 +129,46 @@ public class CallLogPdfTest {
         assertTrue(viewer.findViewById(R.id.rightButton).isEnabled());
     }
 
-    /** A plain stand-in for the PDF renderer: any file has three blank pages. */
-    @Implements(PdfRenderer.class)
-    public static class ThreePagePdfRenderer {
-        @RealObject
-        private PdfRenderer real;
-        private ParcelFileDescriptor input;
-
+    /** A plain stand-in for pdfium under the framework's PdfRenderer: any file has three blank pages. */
+    @Implements(value = PdfProcessor.class, isInAndroidSdk = false)
+    public static class ThreePagePdfium {
         @Implementation
-        protected void __constructor__(ParcelFileDescriptor input) {
-            this.input = input;
+        protected void __constructor__() {
         }
 
         @Implementation
-        protected int getPageCount() {
+        protected void create(ParcelFileDescriptor input, LoadParams params) {
+        }
+
+        @Implementation
+        protected int getNumPages() {
             return 3;
         }
 
         @Implementation
-        protected PdfRenderer.Page openPage(int index) {
-            return ReflectionHelpers.callConstructor(PdfRenderer.Page.class,
-                    ClassParameter.from(PdfRenderer.class, real), ClassParameter.from(int.class, index));
-        }
-
-        @Implementation
-        protected void close() throws IOException {
-            input.close();
-        }
-    }
-
-    @Implements(PdfRenderer.Page.class)
-    public static class BlankPage {
-        private int index;
-
-        @Implementation
-        protected void __constructor__(PdfRenderer renderer, int index) {
-            this.index = index;
-        }
-
-        @Implementation
-        protected int getIndex() {
-            return index;
-        }
-
-        @Implementation
-        protected int getWidth() {
+        protected int getPageWidth(int index) {
             return 10;
         }
 
         @Implementation
-        protected int getHeight() {
+        protected int getPageHeight(int index) {
             return 10;
         }
 
         @Implementation
-        protected void render(Bitmap bitmap, Rect clip, Matrix transform, int mode) {
+        protected void retainPage(int index) {
         }
 
         @Implementation
-        protected void close() {
+        protected void releasePage(int index) {
+        }
+
+        @Implementation
+        protected void ensurePdfDestroyed() {
+        }
+
+        @Implementation
+        protected void renderPage(int index, Bitmap bitmap, Rect clip, Matrix transform, RenderParams params, boolean renderFormContent) {
         }
     }
 }

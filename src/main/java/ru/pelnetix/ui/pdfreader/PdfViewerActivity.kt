@@ -100,7 +100,7 @@ class PdfViewerActivity : Activity() {
     override fun onSaveInstanceState(outState: Bundle) {
         // With no open page the key is left unset, so a restore falls back to page 0.
         if (null != currentPage) {
-            outState.putInt(CURRENT_PAGE_INDEX_KEY, currentPage!!.index)
+            outState.putInt(CURRENT_PAGE_INDEX_KEY, currentPageNumber)
         }
         super.onSaveInstanceState(outState)
     }
@@ -129,6 +129,7 @@ class PdfViewerActivity : Activity() {
             // before openPage.
             currentPage!!.close()
             currentPage = pdfRenderer!!.openPage(index)
+            currentPageNumber = index
             // The size is in PDF points. An A4 page of 595x842 gives a bitmap of about 2 MB
             // (595*842*4 bytes).
             val bitmap = Bitmap.createBitmap(currentPage!!.width, currentPage!!.height, Bitmap.Config.ARGB_8888)
