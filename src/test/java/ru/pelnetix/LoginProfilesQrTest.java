@@ -3,6 +3,7 @@ package ru.pelnetix;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static ru.pelnetix.TestApp.app;
@@ -21,6 +22,9 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,7 +34,9 @@ import com.google.zxing.Result;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -94,6 +100,25 @@ public class LoginProfilesQrTest {
         qr.onRequestPermissionsResult(shadowOf(qr).getLastRequestedPermission().requestCode,
                 new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_DENIED});
         assertEquals(app().getString(R.string.err_permission_denied), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void scannerCameraStartsAgainWhenTheScreenComesBack() throws InterruptedException {
+        shadowOf((Application) app()).grantPermissions(Manifest.permission.CAMERA);
+        ActivityController<QrCodeActivity> qr = Robolectric.buildActivity(QrCodeActivity.class).setup();
+        ViewGroup scanner = (ViewGroup) qr.get().getSupportFragmentManager().getFragments().get(0).getView();
+        View preview = cameraPreview(scanner, null);
+        qr.pause().resume();
+        assertNotSame(preview, cameraPreview(scanner, preview));
+    }
+
+    /** The scanner's camera preview, once its camera thread has set up one other than previous. */
+    private static View cameraPreview(ViewGroup scanner, View previous) throws InterruptedException {
+        for (int i = 0; i < 200 && (scanner.getChildCount() == 0 || scanner.getChildAt(0) == previous); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return scanner.getChildAt(0);
     }
 
     @Test

@@ -19,6 +19,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
@@ -198,7 +199,9 @@ public class SettingsTest {
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("+7", text(phones, R.id.message_phone));
 
-        click(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.button_delete));
+        View delete = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.button_delete);
+        click(delete);
+        click(delete); // a second tap while the row goes
         assertEquals(1, list.getAdapter().getItemCount());
 
         click(phones.findViewById(R.id.btn_save));
@@ -272,6 +275,9 @@ public class SettingsTest {
         assertEquals("+7 (9", mobile.getText().toString());
         mobile.setText("7912345678901");
         assertEquals("+7 (912) 345-67-89", mobile.getText().toString());
+        mobile.getText().delete(5, 6);
+        assertEquals("+7 (923) 456-78-9", mobile.getText().toString());
+        assertEquals(5, mobile.getSelectionStart());
 
         EmergencyPhoneEditText emergency = new EmergencyPhoneEditText(app());
         emergency.setText("1-1-2");

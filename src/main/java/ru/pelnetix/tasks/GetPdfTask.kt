@@ -35,6 +35,7 @@ class GetPdfTask(var context: Context, var url: String, var pdfListener: PdfList
             if (!isInsideDir(context.getFilesDir(), outputFile)) {
                 throw IOException("Invalid file path: " + url.getFile())
             }
+            outputFile.parentFile?.mkdirs()
             val fos = FileOutputStream(outputFile)
 
             val instream = connection.getInputStream()

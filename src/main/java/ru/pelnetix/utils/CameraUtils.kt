@@ -166,16 +166,17 @@ class CameraUtils  {
     fun getRealPathFromURI(context: Context, uriFile : Uri) : String? {
         var cursor: Cursor? = null
         try {
-            val proj = arrayOf(MediaStore.Images.Media._ID)
+            val proj = arrayOf(MediaStore.Images.Media.DATA)
             cursor = context.contentResolver.query(uriFile, proj, null, null, null)
 
             if (cursor == null)
                 return uriFile.path
 
-            val column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media._ID)
-            cursor.moveToFirst()
+            val column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
+            // A cursor with no rows falls back to the URI's path, as a missing cursor does.
+            if (!cursor.moveToFirst())
+                return uriFile.path
 
-            // Returns the first row's _ID value, not a filesystem path.
             return cursor.getString(column_index)
         }
         catch (e: IllegalArgumentException) {
@@ -183,7 +184,7 @@ class CameraUtils  {
         } finally {
             cursor?.close()
         }
-        // Reached when the _ID column is absent.
+        // Reached when the data column is absent.
         return uriFile.path
     }
 }

@@ -7,6 +7,7 @@ import ru.pelnetix.data.ApiInterface;
 @dagger.Module
 public class ApiModule {
 
+    @dagger.Provides
     ApiInterface provideApiInterface(Retrofit retrofit) {
         return retrofit.create(ApiInterface.class);
     }

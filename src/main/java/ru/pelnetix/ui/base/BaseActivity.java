@@ -1,5 +1,6 @@
 package ru.pelnetix.ui.base;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.PersistableBundle;
 import android.widget.Toast;
@@ -47,6 +48,10 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
         // being called after a configuration change.
         activityId = savedInstanceState != null ? savedInstanceState.getLong(KEY_ACTIVITY_ID)
                 : NEXT_ID.getAndIncrement();
+        // A restored id may come from before the process restarted, so new ids start after it.
+        if (NEXT_ID.get() <= activityId) {
+            NEXT_ID.set(activityId + 1);
+        }
         if (componentsArray.get(activityId) == null) {
             Timber.d("Creating new ConfigPersistentComponent id=%d", activityId);
             componentsArray.put(activityId,
@@ -126,7 +131,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
     protected String getMedicalRecordLink(Credentials credentials) {
         return String.format("https://records.example/m/auth/" +
                         "?AUTH_FORM=Y&TYPE=AUTH&USER_LOGIN=%s&USER_PASSWORD=%s",
-                credentials.serial(), credentials.number());
+                Uri.encode(credentials.serial()), Uri.encode(credentials.number()));
     }
 
     protected void detachView() {

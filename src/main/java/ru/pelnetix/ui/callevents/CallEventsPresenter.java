@@ -71,12 +71,14 @@ public class CallEventsPresenter extends BasePresenter<CallEventsView> {
                 calendar.set(Calendar.HOUR_OF_DAY, 23);
                 calendar.set(Calendar.MINUTE, 59);
                 calendar.set(Calendar.SECOND, 59);
+                calendar.set(Calendar.MILLISECOND, 999);
                 break;
             case DATE_START:
                 // set zero day hours, minutes, seconds
                 calendar.set(Calendar.HOUR_OF_DAY, 0);
                 calendar.set(Calendar.MINUTE, 0);
                 calendar.set(Calendar.SECOND, 0);
+                calendar.set(Calendar.MILLISECOND, 0);
                 break;
             default:
                 Logs.e(this, "Unsupported date type '%s'", dateType);
@@ -116,6 +118,7 @@ public class CallEventsPresenter extends BasePresenter<CallEventsView> {
         calendar.set(Calendar.HOUR_OF_DAY, 0);
         calendar.clear(Calendar.MINUTE);
         calendar.clear(Calendar.SECOND);
+        calendar.clear(Calendar.MILLISECOND);
 
         startTime = calendar.getTimeInMillis();
 

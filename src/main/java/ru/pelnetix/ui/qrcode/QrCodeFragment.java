@@ -34,6 +34,7 @@ public class QrCodeFragment extends Fragment {
 
     private ZXingScannerView vScanner;
     private ZXingScannerView.ResultHandler resultHandler;
+    private boolean restartCamera;
 
     @Override
     public void onAttach(Context context) {
@@ -61,9 +62,19 @@ public class QrCodeFragment extends Fragment {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        // Starts again the camera that onPause released; the first start is onViewCreated's.
+        if (restartCamera) {
+            vScanner.startCamera();
+        }
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
         // Releases the camera while the screen is not in the foreground.
+        restartCamera = PermissionChecker.checkSelfPermission(getContext(), Manifest.permission.CAMERA) == PermissionChecker.PERMISSION_GRANTED;
         vScanner.stopCamera();
     }
 

@@ -23,6 +23,10 @@ public class TextFormatWatcher implements TextWatcher {
 
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        // The clear() and append() of afterTextChanged must not overwrite the user's edit.
+        if (mFormatting) {
+            return;
+        }
         lastLocation = start;
         lastText = s.toString();
     }

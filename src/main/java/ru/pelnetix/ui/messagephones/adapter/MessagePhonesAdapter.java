@@ -30,6 +30,10 @@ public class MessagePhonesAdapter extends RecyclerView.Adapter<MessagePhonesAdap
             // The position is read at click time, not from the bind-time index i. Removals and
             // insertions made after binding shift the items.
             int adapterPosition = viewHolder.getAdapterPosition();
+            // A second tap while the row is being removed has no position any more.
+            if (adapterPosition == RecyclerView.NO_POSITION) {
+                return;
+            }
             items.remove(adapterPosition);
             notifyItemRemoved(adapterPosition);
         });
