@@ -17,6 +17,7 @@ import java.util.Locale;
 
 import ru.pelnetix.R;
 import ru.pelnetix.databinding.LayoutCallEntryItemBinding;
+import ru.pelnetix.domain.DataStore;
 import ru.pelnetix.domain.entity.CallEntry;
 
 public class CallEventsAdapter extends RecyclerView.Adapter<CallEventsAdapter.ViewHolder> {
@@ -79,13 +80,13 @@ public class CallEventsAdapter extends RecyclerView.Adapter<CallEventsAdapter.Vi
 
             // icon depends on the entry mode
             switch (entry.mode) {
-                case 3:
+                case DataStore.EMERGENCY_SERVICE:
                     binding.icon.setImageDrawable(resources.getDrawable(R.drawable.ic_call));
                     break;
-                case 1:
+                case DataStore.EMERGENCY_CLINIC:
                     binding.icon.setImageDrawable(resources.getDrawable(R.drawable.ic_call_center));
                     break;
-                case 2:
+                case DataStore.EMERGENCY_SMS:
                     binding.icon.setImageDrawable(resources.getDrawable(R.drawable.ic_message));
                     break;
                 default:

@@ -10,6 +10,7 @@ import java.util.Set;
 
 import ru.pelnetix.R;
 import ru.pelnetix.databinding.ActivitySettingsBinding;
+import ru.pelnetix.domain.DataStore;
 import ru.pelnetix.domain.Logs;
 import ru.pelnetix.injection.component.ActivityComponent;
 import ru.pelnetix.ui.base.BaseActivity;
@@ -59,21 +60,20 @@ public class SettingsActivity extends BaseActivity<SettingsPresenter> implements
         // back stack.
         binding.applyButton.setOnClickListener((v) ->
         {
-            // Auth modes: 1 = QR code, 2 = manual login
             switch (this.dataStore.getAuthMode()) {
-                case 1:
+                case DataStore.AUTH_QR_CODE:
                     Intent intent = new Intent(SettingsActivity.this, QrCodeActivity.class);
                     intent.putExtra("settings", true);
                     startActivity(intent);
                     finish();
                     break;
 
-                case 2:
+                case DataStore.AUTH_LOGIN:
                     startActivity(new Intent(SettingsActivity.this, LoginActivity.class));
                     finish();
                     break;
 
-                // Any other stored mode, such as -1 for none, keeps the user on this screen.
+                // Any other stored mode, such as AUTH_NONE, keeps the user on this screen.
                 default:
                     break;
             }
@@ -135,14 +135,15 @@ public class SettingsActivity extends BaseActivity<SettingsPresenter> implements
     @Override
     public void setAuthMode(int authMode) {
         switch (authMode) {
-            case 1:
+            case DataStore.AUTH_QR_CODE:
                 binding.qrcode.setChecked(true);
                 break;
-            case 2:
+            case DataStore.AUTH_LOGIN:
                 binding.manual.setChecked(true);
                 break;
-            // -1 clears both auth items; other unknown values only log and keep the current check.
-            case -1:
+            // AUTH_NONE clears both auth items; other unknown values only log and keep the current
+            // check.
+            case DataStore.AUTH_NONE:
                 binding.manual.setChecked(false);
                 binding.qrcode.setChecked(false);
                 break;
@@ -155,15 +156,14 @@ public class SettingsActivity extends BaseActivity<SettingsPresenter> implements
 
     @Override
     public void setEmergencyMode(int mode) {
-        // Emergency modes: 1 = call center, 2 = SMS, 3 = emergency phone
         switch (mode) {
-            case 1:
+            case DataStore.EMERGENCY_CLINIC:
                 binding.callCenter.setChecked(true);
                 break;
-            case 3:
+            case DataStore.EMERGENCY_SERVICE:
                 binding.emergency.setChecked(true);
                 break;
-            case 2:
+            case DataStore.EMERGENCY_SMS:
                 binding.message.setChecked(true);
                 break;
 
@@ -223,19 +223,19 @@ public class SettingsActivity extends BaseActivity<SettingsPresenter> implements
 
         switch (item.getId()) {
             case R.id.qrcode:
-                presenter.onSetAuthMode(1);
+                presenter.onSetAuthMode(DataStore.AUTH_QR_CODE);
                 break;
             case R.id.manual:
-                presenter.onSetAuthMode(2);
+                presenter.onSetAuthMode(DataStore.AUTH_LOGIN);
                 break;
             case R.id.call_center:
-                presenter.onSetEmergencyMode(1);
+                presenter.onSetEmergencyMode(DataStore.EMERGENCY_CLINIC);
                 break;
             case R.id.message:
-                presenter.onSetEmergencyMode(2);
+                presenter.onSetEmergencyMode(DataStore.EMERGENCY_SMS);
                 break;
             case R.id.emergency:
-                presenter.onSetEmergencyMode(3);
+                presenter.onSetEmergencyMode(DataStore.EMERGENCY_SERVICE);
                 break;
 
             default:

@@ -28,13 +28,13 @@ public class StartPresenter extends BasePresenter<StartView> {
         String phone = null;
 
         switch (dataStore.getEmergencyMode()) {
-            case 1: // call center phone
+            case DataStore.EMERGENCY_CLINIC: // call center phone
                 phone = dataStore.getCallCenterPhone();
                 break;
-            case 3: // emergency call phone
+            case DataStore.EMERGENCY_SERVICE: // emergency call phone
                 phone = dataStore.getEmergencyCallPhone();
                 break;
-            case 2: // SMS to the user's numbers
+            case DataStore.EMERGENCY_SMS: // SMS to the user's numbers
                 Set<String> phones = dataStore.getSMSPhones();
 
                 if (phones.size() > 0) {
@@ -66,13 +66,13 @@ public class StartPresenter extends BasePresenter<StartView> {
 
     void onClickEmergency(StartView view) {
         switch (dataStore.getEmergencyMode()) {
-            case 1: // call center phone
-                checkAndCall(view, 1, dataStore.getCallCenterPhone());
+            case DataStore.EMERGENCY_CLINIC: // call center phone
+                checkAndCall(view, DataStore.EMERGENCY_CLINIC, dataStore.getCallCenterPhone());
                 break;
-            case 3: // emergency call phone
-                checkAndCall(view, 3, dataStore.getEmergencyCallPhone());
+            case DataStore.EMERGENCY_SERVICE: // emergency call phone
+                checkAndCall(view, DataStore.EMERGENCY_SERVICE, dataStore.getEmergencyCallPhone());
                 break;
-            case 2: // SMS to the user's numbers
+            case DataStore.EMERGENCY_SMS: // SMS to the user's numbers
                 checkAndSendMessage(view, dataStore.getSMSPhones(), dataStore.getSMSText());
                 break;
             default:
@@ -84,13 +84,13 @@ public class StartPresenter extends BasePresenter<StartView> {
 
     void onClickMedicalRecord(StartView view) {
         switch (dataStore.getAuthMode()) {
-            case -1: // not configured yet
+            case DataStore.AUTH_NONE: // not configured yet
                 view.openSettings();
                 break;
-            case 1:
+            case DataStore.AUTH_QR_CODE:
                 view.openLinkFromQrCode(true);
                 break;
-            case 2: // authorization through saved profiles
+            case DataStore.AUTH_LOGIN: // authorization through saved profiles
                 List<ProfileEntry> profiles = profileStore.getProfiles();
 
                 if (profiles.size() == 1) {
@@ -122,7 +122,7 @@ public class StartPresenter extends BasePresenter<StartView> {
         if (message == null || message.isEmpty() || phones.size() == 0) {
             view.openSettings();
         } else {
-            dataStore.registerCall(2, phones.toArray(new String[phones.size()]));
+            dataStore.registerCall(DataStore.EMERGENCY_SMS, phones.toArray(new String[phones.size()]));
             view.sendMessage(message, phones);
         }
     }
