@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import ru.pelnetix.databinding.ActivityMessagePhonesBinding;
+import ru.pelnetix.domain.text.MobilePhoneTextFormatter;
 import ru.pelnetix.injection.component.ActivityComponent;
 import ru.pelnetix.ui.base.BaseActivity;
 import ru.pelnetix.ui.messagephones.adapter.MessagePhonesAdapter;
@@ -114,7 +115,7 @@ public class MessagePhonesActivity extends BaseActivity<MessagePhonesPresenter> 
             // Only digits count for the length check. For example, "+7 (912) 345-67-89" gives
             // "79123456789", which is 11 digits. The formatted text is what gets added.
             String tphone = messagePhone.replaceAll("\\D","");
-            if(tphone.length() == 11) {
+            if(tphone.length() == MobilePhoneTextFormatter.NUMBER_LENGTH) {
                 adapter.addItem(messagePhone);
                 // New numbers are inserted at index 0, so scroll there to show the one just added.
                 binding.phonesList.scrollToPosition(0);

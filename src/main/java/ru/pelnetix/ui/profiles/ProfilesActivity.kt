@@ -5,7 +5,6 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import androidx.recyclerview.widget.RecyclerView
-import java.io.Serializable
 import ru.pelnetix.R
 import ru.pelnetix.domain.entity.ProfileEntry
 import ru.pelnetix.injection.component.ActivityComponent
@@ -78,8 +77,8 @@ class ProfilesActivity : BaseActivity<ProfilesPresenter>(), ProfilesView {
         if(openForEdit) {
             val loginIntent = Intent(this, LoginActivity::class.java)
             if (profile != null) {
-                loginIntent.putExtra("profile", profile as Serializable)
-                loginIntent.putExtra("editor", true)
+                loginIntent.putExtra(LoginActivity.USER_PROFILE, profile)
+                loginIntent.putExtra(LoginActivity.PROFILE_EDITOR, true)
             }
             startActivity(loginIntent)
             finish()

@@ -72,7 +72,7 @@ public class QrCodeActivity extends BaseActivity<QrCodePresenter> implements QrC
             String password = uri.getQueryParameter("USER_PASSWORD");
             String city = uri.getQueryParameter("PROFILE");
             if (city == null) city = "";
-            intent.putExtra("profile", new ProfileEntry(city, login, password));
+            intent.putExtra(LoginActivity.USER_PROFILE, new ProfileEntry(city, login, password));
             startActivity(intent);
             finish();
         }

@@ -1,5 +1,6 @@
 package ru.pelnetix.ui.settings;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -102,8 +103,8 @@ public class SettingsActivity extends BaseActivity<SettingsPresenter> implements
                 // A cancel or missing data leaves the stored credentials untouched; null extras
                 // are passed on as null.
                 if (resultCode == RESULT_OK && data != null) {
-                    String name = data.getStringExtra("name");
-                    String phone = data.getStringExtra("phone");
+                    String name = data.getStringExtra(ClinicCredentialsActivity.EXTRA_NAME);
+                    String phone = data.getStringExtra(ClinicCredentialsActivity.EXTRA_PHONE);
 
                     presenter.onChangeClinicCredentials(this, name, phone);
                 }
@@ -117,7 +118,7 @@ public class SettingsActivity extends BaseActivity<SettingsPresenter> implements
 
             case REQUEST_MESSAGE_TEXT:
                 if (resultCode == RESULT_OK && data != null) {
-                    String text = data.getStringExtra("text");
+                    String text = data.getStringExtra(MessageTextActivity.EXTRA_TEXT);
                     // Null or empty text is ignored, so the previous message stays.
                     if (!TextUtils.isEmpty(text)) {
                         presenter.onSetMessageText(this, text);
@@ -182,8 +183,8 @@ public class SettingsActivity extends BaseActivity<SettingsPresenter> implements
     @Override
     public void openClinicCredentialsDialog(String name, String phone) {
         Intent intent = new Intent(this, ClinicCredentialsActivity.class);
-        intent.putExtra("name", name);
-        intent.putExtra("phone", phone);
+        intent.putExtra(ClinicCredentialsActivity.EXTRA_NAME, name);
+        intent.putExtra(ClinicCredentialsActivity.EXTRA_PHONE, phone);
 
         startActivityForResult(intent, REQUEST_CLINIC_CREDENTIALS);
     }
@@ -255,7 +256,7 @@ public class SettingsActivity extends BaseActivity<SettingsPresenter> implements
     private void openEmergencyPhoneDialog() {
         Bundle args = new Bundle();
         // Prefills the dialog with the number currently shown, not a fresh read from the store.
-        args.putString("phone", binding.emergencyPhone.getText().toString());
+        args.putString(EmergencyPhoneDialog.EXTRA_PHONE, binding.emergencyPhone.getText().toString());
 
         EmergencyPhoneDialog dialog = EmergencyPhoneDialog.getInstance(args);
         dialog.setListener((phone) ->
@@ -273,7 +274,7 @@ public class SettingsActivity extends BaseActivity<SettingsPresenter> implements
     private void openMessageTextDialog() {
         Intent intent = new Intent(this, MessageTextActivity.class);
         // Prefills the editor with the text currently shown.
-        intent.putExtra("text", binding.messageText.getText().toString());
+        intent.putExtra(MessageTextActivity.EXTRA_TEXT, binding.messageText.getText().toString());
 
         startActivityForResult(intent, REQUEST_MESSAGE_TEXT);
     }
@@ -285,9 +286,9 @@ public class SettingsActivity extends BaseActivity<SettingsPresenter> implements
     private void requestPermissions() {
         registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), result ->
         {
-            if (Boolean.FALSE.equals(result.get("android.permission.CALL_PHONE"))
-                    || Boolean.FALSE.equals(result.get("android.permission.SEND_SMS")))
+            if (Boolean.FALSE.equals(result.get(Manifest.permission.CALL_PHONE))
+                    || Boolean.FALSE.equals(result.get(Manifest.permission.SEND_SMS)))
                 showToast(getString(R.string.msg_permissions_denied));
-        }).launch(new String[]{"android.permission.CALL_PHONE", "android.permission.SEND_SMS"});
+        }).launch(new String[]{Manifest.permission.CALL_PHONE, Manifest.permission.SEND_SMS});
     }
 }

@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import ru.pelnetix.R;
 import ru.pelnetix.databinding.ActivityClinicCredentialsBinding;
+import ru.pelnetix.domain.text.MobilePhoneTextFormatter;
 
 public class ClinicCredentialsActivity extends AppCompatActivity {
     public static final String EXTRA_NAME = "name", EXTRA_PHONE = "phone";
@@ -40,7 +41,7 @@ public class ClinicCredentialsActivity extends AppCompatActivity {
             String phone = binding.clinicPhone.getText().toString();
             // The phone must contain exactly 11 digits
             if (TextUtils.isEmpty(name) || TextUtils.isEmpty(phone)
-                    || phone.replaceAll("\\D", "").length() != 11) {
+                    || phone.replaceAll("\\D", "").length() != MobilePhoneTextFormatter.NUMBER_LENGTH) {
                 new AlertDialog.Builder(ClinicCredentialsActivity.this)
                         .setTitle(R.string.error)
                         .setMessage(R.string.err_clinic_credentials_is_empty)
