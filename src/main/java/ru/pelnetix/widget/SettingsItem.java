@@ -66,37 +66,36 @@ public class SettingsItem extends LinearLayout {
 
         // Every check change, whether from a tap or from code, goes through onCheckedChange, so
         // the subtitle and the listener stay in sync.
-        binding.checkBox.setOnCheckedChangeListener((compoundButton, b) -> onCheckedChange(b));
+        binding.checkBox.setOnCheckedChangeListener((compoundButton, checked) -> onCheckedChange(checked));
 
         // Without attrs both labels stay null, so the subtitle is set to null text.
         if (attrs != null) {
             TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.SettingsItem, defStyle, 0);
 
-            // Attribute indices within R.styleable.SettingsItem
-            if (ta.hasValue(3)) {
-                binding.logo.setImageDrawable(ta.getDrawable(3));
+            if (ta.hasValue(R.styleable.SettingsItem_itemLogo)) {
+                binding.logo.setImageDrawable(ta.getDrawable(R.styleable.SettingsItem_itemLogo));
             } else {
                 binding.logo.setVisibility(View.GONE);
             }
 
-            if (ta.hasValue(4)) {
-                binding.title.setText(ta.getString(4));
+            if (ta.hasValue(R.styleable.SettingsItem_itemTitle)) {
+                binding.title.setText(ta.getString(R.styleable.SettingsItem_itemTitle));
             }
-            if (ta.hasValue(1)) {
-                checkedOff = ta.getString(1);
+            if (ta.hasValue(R.styleable.SettingsItem_itemCheckedOff)) {
+                checkedOff = ta.getString(R.styleable.SettingsItem_itemCheckedOff);
             } else {
                 checkedOff = context.getString(R.string.checked_off);
             }
-            if (ta.hasValue(2)) {
-                checkedOn = ta.getString(2);
+            if (ta.hasValue(R.styleable.SettingsItem_itemCheckedOn)) {
+                checkedOn = ta.getString(R.styleable.SettingsItem_itemCheckedOn);
             } else {
                 checkedOn = context.getString(R.string.checked_on);
             }
-            boolean showDivider = ta.getBoolean(5, false);
+            boolean showDivider = ta.getBoolean(R.styleable.SettingsItem_itemWithDivider, false);
             binding.divider.setVisibility(showDivider ? VISIBLE : GONE);
             // This runs after both labels are resolved, so the subtitle gets the right one. No
             // listener can be set yet at this point.
-            setChecked(ta.getBoolean(0, false));
+            setChecked(ta.getBoolean(R.styleable.SettingsItem_itemChecked, false));
             ta.recycle();
         }
 
