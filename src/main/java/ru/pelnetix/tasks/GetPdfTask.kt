@@ -51,8 +51,8 @@ class GetPdfTask(var context: Context, var url: String, var pdfListener: PdfList
                 downloadedSize += bufferLength
                 fos.write(buffer, 0, bufferLength)
                 // download progress is reported in the 50..95 range
-                val per = (downloadedSize.toDouble() / totalSize.toDouble() * 45.toDouble()).toInt() + 50
-                publishProgress(per)
+                val progress = (downloadedSize.toDouble() / totalSize.toDouble() * 45.toDouble()).toInt() + 50
+                publishProgress(progress)
                 bufferLength = instream.read(buffer)
             }
             fos.close()
@@ -61,8 +61,8 @@ class GetPdfTask(var context: Context, var url: String, var pdfListener: PdfList
 
         } catch (e: MalformedURLException) {
             e.printStackTrace()
-        } catch (e1: IOException) {
-            e1.printStackTrace()
+        } catch (e: IOException) {
+            e.printStackTrace()
         }
 
         // Reached on a malformed URL or any I/O failure; onPostExecute then shows the failure
@@ -83,10 +83,10 @@ class GetPdfTask(var context: Context, var url: String, var pdfListener: PdfList
         pdfListener.progressUpload(*values)
     }
 
-    protected override fun onPostExecute(aBoolean: Boolean?) {
-        super.onPostExecute(aBoolean)
+    protected override fun onPostExecute(success: Boolean?) {
+        super.onPostExecute(success)
         // Never null, because doInBackground only returns true or false.
-        if (aBoolean!!) {
+        if (success!!) {
             try {
                 val intent = Intent()
             } catch (e: InterruptedException) {

@@ -16,13 +16,13 @@ class CupboardProfileEntryDao(val dbHelper: CupboardDbHelper) : ProfileEntryDao 
     }
 
     override fun delete(profile: ProfileEntry): Boolean {
-        var succes = false
+        var success = false
         dbHelper.writableDatabase.use {
             val count = cupboard().withDatabase(it)
                     .delete(ProfileEntry::class.java, "name = ?", profile.name)
-            succes = count > 0
+            success = count > 0
         }
-        return succes
+        return success
     }
 
     override fun change(name: String, newProfile: ProfileEntry): Int {
@@ -30,12 +30,12 @@ class CupboardProfileEntryDao(val dbHelper: CupboardDbHelper) : ProfileEntryDao 
         values.put("name", newProfile.name)
         values.put("login", newProfile.login)
         values.put("password", newProfile.password)
-        var rowID: Int
+        var count: Int
         dbHelper.writableDatabase.use {
-            rowID = cupboard().withDatabase(it)
+            count = cupboard().withDatabase(it)
                     .update(ProfileEntry::class.java, values, "name = ?", name)
         }
-        return rowID
+        return count
     }
 
     override fun getAllProfiles(): List<ProfileEntry> {

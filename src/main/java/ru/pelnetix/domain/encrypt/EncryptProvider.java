@@ -21,8 +21,8 @@ public class EncryptProvider {
 
     private final String keyName;
 
-    public EncryptProvider(String profileName) {
-        keyName = profileName;
+    public EncryptProvider(String keyName) {
+        this.keyName = keyName;
     }
 
     @Nullable

@@ -79,7 +79,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     }
 
     @Override
-    public void addProfilelFailure() {
+    public void addProfileFailure() {
         showToast(getString(R.string.err_profile_failure));
     }
 
@@ -132,10 +132,10 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     /**
      * Обработчик события на отметку чек-боксов
      */
-    private void onStoreCheckedChanged(SettingsItem compoundButton) {
+    private void onStoreCheckedChanged(SettingsItem item) {
         if (!isCheckChange) {
             isCheckChange = true;
-            if (compoundButton.equals(binding.storeLoginProfiles))
+            if (item.equals(binding.storeLoginProfiles))
                 binding.storeLoginCabinet.setChecked(!binding.storeLoginProfiles.isChecked());
             else
                 binding.storeLoginProfiles.setChecked(!binding.storeLoginCabinet.isChecked());

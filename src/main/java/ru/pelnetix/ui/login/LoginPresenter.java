@@ -45,7 +45,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
             getView().credentialFailure();
         } else {
             if (!profileStore.addNewProfile(name, login, password)) {
-                getView().addProfilelFailure();
+                getView().addProfileFailure();
             } else {
                 if (storeProfiles) {
                     getView().openProfiles();

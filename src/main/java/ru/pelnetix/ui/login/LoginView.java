@@ -11,11 +11,11 @@ public interface LoginView extends BaseView {
 
     void credentialFailure();
 
-    void addProfilelFailure();
+    void addProfileFailure();
 
     void openProfiles();
 
-    void openAccount(String login);
+    void openAccount(String url);
 
     void setCurrentProfile(ProfileEntry profile);
 }

@@ -114,8 +114,8 @@ public class MessagePhonesActivity extends BaseActivity<MessagePhonesPresenter> 
             String messagePhone = messagePhoneEditText.getText().toString();
             // Only digits count for the length check. For example, "+7 (912) 345-67-89" gives
             // "79123456789", which is 11 digits. The formatted text is what gets added.
-            String tphone = messagePhone.replaceAll("\\D","");
-            if(tphone.length() == MobilePhoneTextFormatter.NUMBER_LENGTH) {
+            String digits = messagePhone.replaceAll("\\D","");
+            if(digits.length() == MobilePhoneTextFormatter.NUMBER_LENGTH) {
                 adapter.addItem(messagePhone);
                 // New numbers are inserted at index 0, so scroll there to show the one just added.
                 binding.phonesList.scrollToPosition(0);

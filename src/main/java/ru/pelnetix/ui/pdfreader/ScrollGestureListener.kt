@@ -7,7 +7,7 @@ import android.view.MotionEvent
  * Logs gesture callbacks to standard output and consumes none of them.
  */
 class ScrollGestureListener : GestureDetector.SimpleOnGestureListener() {
-    override fun onScroll(motionEvent: MotionEvent?, motionEvent2: MotionEvent, f: Float, f2: Float): Boolean {
+    override fun onScroll(e1: MotionEvent?, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
         System.out.print("onScroll")
         return false
     }
@@ -43,7 +43,7 @@ class ScrollGestureListener : GestureDetector.SimpleOnGestureListener() {
         return false
     }
 
-    override fun onFling(motionEvent: MotionEvent?, motionEvent2: MotionEvent, f: Float, f2: Float): Boolean {
+    override fun onFling(e1: MotionEvent?, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
         System.out.print("onFling")
         return false
     }

@@ -70,9 +70,9 @@ public class QrCodeActivity extends BaseActivity<QrCodePresenter> implements QrC
             // Missing query parameters come back as null. Only PROFILE is given a default, "".
             String login = uri.getQueryParameter("USER_LOGIN");
             String password = uri.getQueryParameter("USER_PASSWORD");
-            String city = uri.getQueryParameter("PROFILE");
-            if (city == null) city = "";
-            intent.putExtra(LoginActivity.USER_PROFILE, new ProfileEntry(city, login, password));
+            String name = uri.getQueryParameter("PROFILE");
+            if (name == null) name = "";
+            intent.putExtra(LoginActivity.USER_PROFILE, new ProfileEntry(name, login, password));
             startActivity(intent);
             finish();
         }
