@@ -29,9 +29,9 @@ public class Logs {
             return "null";
         }
         if (source instanceof String)   {
-            return source + "";
+            return (String) source;
         }
 
-        return source.getClass().getSimpleName() + "";
+        return source.getClass().getSimpleName();
     }
 }

@@ -80,7 +80,7 @@ class PdfViewerActivity : Activity() {
         // When the detector reports an event as unhandled, the ScrollView still receives it and
         // scrolls normally.
         pdfScrollView.setOnTouchListener(OnTouchListener { _, motionEvent ->
-            this.mDetector!!.onTouchEvent(motionEvent)
+            this.mDetector.onTouchEvent(motionEvent)
         })
     }
 
@@ -136,7 +136,7 @@ class PdfViewerActivity : Activity() {
             currentPage!!.render(bitmap, null, null, Page.RENDER_MODE_FOR_DISPLAY)
 
 
-            pdfAreaView!!.setImageBitmap(bitmap)
+            pdfAreaView.setImageBitmap(bitmap)
             val pageCount = pdfRenderer!!.pageCount
             prevPageButton.setEnabled(0 != index)
             // With 3 pages, index 2 disables next because 3 < 3 is false.

@@ -27,8 +27,7 @@ class ProfilesActivity : BaseActivity<ProfilesPresenter>(), ProfilesView {
             ""))
 
         profilesList = findViewById(R.id.profilesList)
-        val adapter = ProfilesAdapter(this, presenter, ArrayList(profileList))
-        profilesList.adapter = adapter
+        profilesList.adapter = ProfilesAdapter(this, presenter, ArrayList(profileList))
     }
 
     private fun fillList(): MutableList<String> {

@@ -44,7 +44,7 @@ public class TextFormatWatcher implements TextWatcher {
         }
         mFormatting = true;
         final String lastPhoneText = text.toString();
-        final String newPhoneText = formatter.format(text.toString());
+        final String newPhoneText = formatter.format(lastPhoneText);
         text.clear();
         text.append(newPhoneText);
 

@@ -3,7 +3,6 @@ package ru.pelnetix.ui.settings.dialog;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.os.Bundle;
-import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -29,8 +28,6 @@ public class EmergencyPhoneDialog extends DialogFragment {
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         binding = LayoutDialogEmergencyPhoneBinding.inflate(getLayoutInflater());
 
-        LinearLayout layout = binding.getRoot();
-
         Bundle arguments = getArguments();
 
         if (arguments != null) {
@@ -40,7 +37,7 @@ public class EmergencyPhoneDialog extends DialogFragment {
 
         return new AlertDialog.Builder(getContext())
                 .setTitle(R.string.app_name)
-                .setView(layout)  //layout for dialog
+                .setView(binding.getRoot())  //layout for dialog
                 .setPositiveButton(R.string.save, (dialog, id) -> onClickSave())
                 .setNegativeButton(R.string.cancel, null)
                 .create();
