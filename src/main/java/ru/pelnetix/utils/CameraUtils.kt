@@ -1,3 +1,5 @@
+@file:JvmName("CameraUtilsKt")
+
 package ru.pelnetix.utils
 
 import android.content.Context
@@ -22,6 +24,11 @@ import java.io.IOException
 import java.io.InputStream
 import java.text.SimpleDateFormat
 import java.util.Date
+
+/**
+ * Reached from Java through CameraUtilsKt, as set by the file's JvmName.
+ */
+val CAMERA_RESULT_PHOTO = 1000
 
 class CameraUtils  {
 
