@@ -20,6 +20,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
@@ -189,7 +191,14 @@ public class SettingsTest {
         RecyclerView list = phones.findViewById(R.id.phones_list);
         assertEquals(1, list.getAdapter().getItemCount());
 
-        type(phones, R.id.message_phone, "7900000000");
+        // Digits typed on a freshly opened screen go in after the country code, as from a keyboard.
+        InputConnection keyboard = phones.findViewById(R.id.message_phone)
+                .onCreateInputConnection(new EditorInfo());
+        keyboard.commitText("9", 1);
+        assertEquals("+7 (9", text(phones, R.id.message_phone));
+        for (char digit : "00000000".toCharArray()) {
+            keyboard.commitText(String.valueOf(digit), 1);
+        }
         click(phones.findViewById(R.id.btn_add_phone));
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("+7 (900) 000-00-0", text(phones, R.id.message_phone));

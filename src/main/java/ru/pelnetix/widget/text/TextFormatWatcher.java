@@ -27,7 +27,9 @@ public class TextFormatWatcher implements TextWatcher {
         if (mFormatting) {
             return;
         }
-        lastLocation = start;
+        // Where the replaced part ends: the place of a typed or deleted character, and the end of
+        // a whole text that setText replaces.
+        lastLocation = start + count;
         lastText = s.toString();
     }
 
@@ -61,7 +63,7 @@ public class TextFormatWatcher implements TextWatcher {
                 Logs.e(this, e);
             }
         } else {
-            int newLocation = newPhoneText.length() - (lastPhoneText.length() - lastLocation);
+            int newLocation = newPhoneText.length() - (lastText.length() - lastLocation);
             // If the cursor lands just after a non-digit formatting character, it steps back over
             // it.
             if (newLocation > 0 && !Character.isDigit(newPhoneText.charAt(newLocation - 1))) {
