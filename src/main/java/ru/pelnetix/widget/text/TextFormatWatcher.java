@@ -50,10 +50,10 @@ public class TextFormatWatcher implements TextWatcher {
         text.clear();
         text.append(newPhoneText);
 
+        // The cursor is kept as far from the end as lastLocation was from the end of lastText.
+        // For example, length 9 minus (5 minus 2) gives 6.
+        int newLocation = newPhoneText.length() - (lastText.length() - lastLocation);
         if (lastPhoneText.length() > lastText.length()) {
-            // The cursor is kept as far from the end as lastLocation was from the end of lastText.
-            // For example, length 9 minus (5 minus 2) gives 6.
-            int newLocation = newPhoneText.length() - (lastText.length() - lastLocation);
             if (newLocation < 0) {
                 newLocation = 0;
             }
@@ -63,7 +63,6 @@ public class TextFormatWatcher implements TextWatcher {
                 Logs.e(this, e);
             }
         } else {
-            int newLocation = newPhoneText.length() - (lastText.length() - lastLocation);
             // If the cursor lands just after a non-digit formatting character, it steps back over
             // it.
             if (newLocation > 0 && !Character.isDigit(newPhoneText.charAt(newLocation - 1))) {
